@@ -87,6 +87,7 @@ public class MainActivity extends Activity {
 		about.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				startActivity(new Intent(MainActivity.this, AboutActivity.class));
 				overridePendingTransition(R.anim.push_left_in,
 						R.anim.push_left_out);
 			}

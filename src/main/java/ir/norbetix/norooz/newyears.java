@@ -327,11 +327,11 @@ public class newyears extends Activity {
 								dayCount.setText(PersianReshape.reshape(utils
 									.day_left(persian, digits)));
 								hourCount.setText(PersianReshape
-									.reshape(String.valueOf(hours)));
+									.reshape(utils.formatNumber(hours, digits)));
 								minuteCount.setText(PersianReshape
-									.reshape(String.valueOf(minutes)));
+									.reshape(utils.formatNumber(minutes, digits)));
 								secondCount.setText(PersianReshape
-									.reshape(String.valueOf(seconds)));
+									.reshape(utils.formatNumber(seconds, digits)));
 							}
 
 						} catch (Exception e) {
