@@ -24,6 +24,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 import calendar.CivilDate;
 import calendar.DateConverter;
 import calendar.PersianDate;
@@ -65,6 +66,7 @@ public class JobsTest {
 		Calendar now = Calendar.getInstance();
 		if (now.get(Calendar.MONTH) != Calendar.MARCH) {
 			assertTrue(ShadowToast.getTextOfLatestToast().length() > 0);
+			assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
 		} else if (now.get(Calendar.DAY_OF_MONTH) < 20) {
 			assertEquals(PersianReshape.reshape(app.getString(R.string.dayleft)), text(main, R.id.tag));
 		}
