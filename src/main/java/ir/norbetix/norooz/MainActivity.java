@@ -25,6 +25,7 @@ public class MainActivity extends Activity {
 	private int secondsOfDay;
 	private  int daysLeft;
 	private int minu;
+	private MediaPlayer mp;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -116,6 +117,13 @@ public class MainActivity extends Activity {
 																// runs every
 																// minute
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mp != null)
+			mp.release();
+		super.onDestroy();
 	}
 
 	@Override
@@ -254,7 +262,7 @@ public class MainActivity extends Activity {
 		int date = calendar.get(Calendar.DAY_OF_MONTH);
 		if (date == 20) {
 			checks();
-			MediaPlayer mp = MediaPlayer.create(this, R.raw.music);
+			mp = MediaPlayer.create(this, R.raw.music);
 			mp.start();
 		} else if (date < 20) {
 			daysLeft = 20 - date;
@@ -269,7 +277,7 @@ public class MainActivity extends Activity {
 			Chronometer now = (Chronometer) findViewById(R.id.chronometernow);
 			now.setText(PersianReshape.reshape(getResources().getString(
 					R.string.wellcome)));
-			MediaPlayer mp = MediaPlayer.create(this, R.raw.music);
+			mp = MediaPlayer.create(this, R.raw.music);
 			mp.start();
 
 		}

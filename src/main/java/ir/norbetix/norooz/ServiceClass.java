@@ -76,8 +76,9 @@ public class ServiceClass extends Service {
 																		// notification
 																		// is
 																		// clicked
+		notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		PendingIntent pending = PendingIntent.getActivity(this, 0,
-				notificationIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
+				notificationIntent, 0);
 		notification.setLatestEventInfo(this, title, detiles, pending);
 		notificationManager.notify(0, notification);
 

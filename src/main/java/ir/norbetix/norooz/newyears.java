@@ -67,6 +67,7 @@ public class newyears extends Activity {
 	int minutes;
 	int seconds;
 	MediaPlayer mPlayer1;
+	CountDownTimer timer;
 	private SensorManager mSensorManager;
 	private ShakeEventListener mSensorListener;
 	public static String file = "settings";
@@ -90,6 +91,13 @@ public class newyears extends Activity {
 	protected void onPause() {
 		mSensorManager.unregisterListener(mSensorListener);
 		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		timer.cancel();
+		mPlayer1.release();
+		super.onDestroy();
 	}
 
 	@Override
@@ -149,8 +157,7 @@ public class newyears extends Activity {
 
 		final boolean iranTime = false;
 		final Calendar today = utils.makeCalendarFromDate(new Date(), iranTime);
-		// The Persian date is computed only here, so it stays fixed while the activity is open,
-		// even across midnight.
+		// Each tick of the timer below computes it again, so it follows the date past midnight.
 		civil = new CivilDate(today);
 		persian = DateConverter.civilToPersian(civil);
 
@@ -288,13 +295,14 @@ public class newyears extends Activity {
 		runOnUiThread(new Runnable() {
 			public void run() {
 				// 99999999 ms is about 27.8 hours of one-second ticks; after that onFinish does
-				// nothing and the counters stop changing.
-				new CountDownTimer(99999999, 1000) {
+				// nothing and the counters stop changing. onDestroy cancels it.
+				timer = new CountDownTimer(99999999, 1000) {
 					public void onTick(final long millisUntilFinished) {
 
 						try {
 
 							calendar = Calendar.getInstance();
+							persian = DateConverter.civilToPersian(new CivilDate(calendar));
 							final int Cseconds = calendar
 									.get(Calendar.SECOND);
 							final int Cminutes = calendar

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
@@ -140,7 +141,8 @@ public class JobsTest {
 
 	@Test
 	public void countdown() {
-		newyears year = Robolectric.buildActivity(newyears.class).setup().get();
+		ActivityController<newyears> screen = Robolectric.buildActivity(newyears.class).setup();
+		newyears year = screen.get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 		assertEquals(PersianReshape.reshape(Utils.getInstance().day_left(today(), "۰۱۲۳۴۵۶۷۸۹".toCharArray())),
 				text(year, R.id.day));
@@ -149,6 +151,10 @@ public class JobsTest {
 		assertNotNull(year.findViewById(R.id.wall).getBackground());
 		assertEquals(ServiceClass.class.getName(),
 				shadowOf(app).getNextStartedService().getComponent().getClassName());
+		screen.pause().stop().destroy();
+		year.secondCount.setText("");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertEquals("", text(year, R.id.sec));
 
 		PreferenceManager.getDefaultSharedPreferences(app).edit()
 				.putBoolean(Utils.PERSIAN_DIGITS, false).putBoolean("noti", false).commit();
