@@ -42,23 +42,6 @@ public class MainActivity extends Activity {
 		tag.setTypeface(face);
 		info.setTypeface(face);
 
-		Calendar calendar = Calendar.getInstance();
-		int seconds = calendar.get(Calendar.SECOND);
-		int minute = calendar.get(Calendar.MINUTE);
-		int hour = calendar.get(Calendar.HOUR);
-		int date = calendar.get(Calendar.DAY_OF_MONTH);
-		calendar.get(Calendar.AM_PM);
-		int month = calendar.get(Calendar.MONTH) + 1; // Calendar.MONTH is
-														// zero-based
-		int year = calendar.get(Calendar.YEAR);
-		String.valueOf(seconds);
-		String.valueOf(minute);
-		String.valueOf(hour);
-		String.valueOf(date);
-		String.valueOf(month);
-		String.valueOf(year);
-		int secondsOfDay = hour * 3600 + minute * 60 + seconds;
-
 		ImageView msg = (ImageView) findViewById(R.id.imageView3);
 		ImageView about = (ImageView) findViewById(R.id.imageView4);
 		TextView smsshare = (TextView) findViewById(R.id.textView1);
@@ -166,17 +149,7 @@ public class MainActivity extends Activity {
 		int seconds = calendar.get(Calendar.SECOND);
 		int minute = calendar.get(Calendar.MINUTE);
 		int hour = calendar.get(Calendar.HOUR);
-		int date = calendar.get(Calendar.DAY_OF_MONTH);
 		int am = calendar.get(Calendar.AM_PM);
-		int month = calendar.get(Calendar.MONTH) + 1; // Calendar.MONTH is
-														// zero-based
-		int year = calendar.get(Calendar.YEAR);
-		String.valueOf(seconds);
-		String.valueOf(minute);
-		String.valueOf(hour);
-		String.valueOf(date);
-		String.valueOf(month);
-		String.valueOf(year);
 		int secondsOfDay = hour * 3600 + minute * 60 + seconds;
 
 		if (am == 0) {
