@@ -49,7 +49,6 @@ public class ServiceClass extends Service {
 		super.onStart(intent, startId);
 
 		Utils utils = Utils.getInstance();
-		Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
 		boolean iranTime = false;
 
 		char[] digits = utils.preferredDigits(getApplicationContext());
@@ -61,14 +60,11 @@ public class ServiceClass extends Service {
 				.getString(R.string.title_activity_main), System
 				.currentTimeMillis());
 		notification.flags |= Notification.FLAG_NO_CLEAR;
-		ops = new StringBuilder(
-				String.valueOf(String.valueOf(PersianReshape.reshape(utils.day_left(persian,
-						digits))))).append(" \u0631\u0648\u0632 \u0628\u0647 \u0622\u063a\u0627\u0632 \u0633\u0627\u0644 1393 ")
-				.toString();
-		CharSequence title = ops;
+		title = PersianReshape.reshape(utils.day_left(persian, digits))
+				+ " \u0631\u0648\u0632 \u0628\u0647 \u0622\u063a\u0627\u0632 \u0633\u0627\u0644 1393 ";
 		SharedPreferences sharedPreferences = PreferenceManager
 				.getDefaultSharedPreferences(getApplicationContext());
-		CharSequence detiles = (sharedPreferences.getString("txt", "\u0631\u0648\u0632 \u0634\u0645\u0627\u0631 \u0628\u0647\u0627\u0631"));
+		CharSequence detiles = sharedPreferences.getString("txt", "\u0631\u0648\u0632 \u0634\u0645\u0627\u0631 \u0628\u0647\u0627\u0631");
 		Intent notificationIntent = new Intent(this, newyears.class); // activity
 																		// launched
 																		// when
@@ -84,6 +80,6 @@ public class ServiceClass extends Service {
 
 	}
 
-	private static CharSequence ops = null;
+	private static CharSequence title = null;
 
 }
