@@ -63,7 +63,7 @@ public class Utils {
 	}
 
 	/** True in the Nowruz holidays, when the countdown is over. */
-	public Boolean get_time(int hour, int minute, int second, PersianDate persian, char[] digits,
+	public boolean get_time(int hour, int minute, int second, PersianDate persian, char[] digits,
 			Context context) {
 		return isHoliday(persian);
 	}

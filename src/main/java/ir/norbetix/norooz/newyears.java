@@ -119,7 +119,7 @@ public class newyears extends Activity {
 		SharedPreferences sharedPref = PreferenceManager
 				.getDefaultSharedPreferences(getApplicationContext());
 		// The lite flag defaults to false, so the ads section stays visible unless it was set.
-		boolean Lite = (data.getBoolean(LiteMODE, false));
+		boolean Lite = data.getBoolean(LiteMODE, false);
 		if (Lite) {
 			ads.setVisibility(View.GONE);
 		}
@@ -137,20 +137,20 @@ public class newyears extends Activity {
 
 		wall = (RelativeLayout) findViewById(R.id.wall);
 
-		final ImageWeather ImageWeather = new ImageWeather();
+		final ImageWeather imageWeather = new ImageWeather();
 
 		calendar = Calendar.getInstance();
 		int timeOfDay = calendar.get(Calendar.HOUR_OF_DAY);
 		// Hours 8 to 19 get the day wallpaper; 20 to 23 and 0 to 7 get the night one. It is chosen
 		// once, at creation.
 		if (timeOfDay > 7 && timeOfDay <= 19)
-			wallpaper = ImageWeather.getDayWall(getApplicationContext());
+			wallpaper = imageWeather.getDayWall(getApplicationContext());
 		else if (timeOfDay > 19 && timeOfDay <= 24)
-			wallpaper = ImageWeather.getNightWall(getApplicationContext());
+			wallpaper = imageWeather.getNightWall(getApplicationContext());
 		else if (timeOfDay >= 0 && timeOfDay < 8)
-			wallpaper = ImageWeather.getNightWall(getApplicationContext());
+			wallpaper = imageWeather.getNightWall(getApplicationContext());
 		else
-			wallpaper = ImageWeather.getDayWall(getApplicationContext());
+			wallpaper = imageWeather.getDayWall(getApplicationContext());
 		wall.setBackgroundDrawable(wallpaper);
 
 		digits = utils.preferredDigits(getApplicationContext());
@@ -167,8 +167,7 @@ public class newyears extends Activity {
 
 	private void Shake() {
 		try {
-			// "sensor" is the value of Context.SENSOR_SERVICE.
-			mSensorManager = (SensorManager) getSystemService("sensor");
+			mSensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
 			mSensorListener = new ShakeEventListener();
 			mSensorListener.setOnShakeListener(new ShakeEventListener.OnShakeListener() {
 				public void onShake() {
@@ -310,7 +309,7 @@ public class newyears extends Activity {
 							final int Chours = calendar
 									.get(Calendar.HOUR_OF_DAY);
 
-							final Boolean holidays = utils.get_time(Chours,
+							final boolean holidays = utils.get_time(Chours,
 									Cminutes, Cseconds, persian, digits,
 									getApplicationContext());
 							// When get_time returns true, the shown values come from the stored
