@@ -41,9 +41,9 @@ public class AboutActivity extends Activity {
 		ashpazbashiImage =(ImageView)findViewById(R.id.a);
 		hairImage =(ImageView)findViewById(R.id.h);
 		ghelghelakImage = (ImageView) findViewById(R.id.gh);
-		final ImageView ha = (ImageView) findViewById(R.id.hava);
+		final ImageView havaImage = (ImageView) findViewById(R.id.hava);
 	
-		ha.setOnClickListener(new OnClickListener() 
+		havaImage.setOnClickListener(new OnClickListener() 
 		{ 
 		   @Override
 	       public void onClick(View view)
@@ -112,16 +112,16 @@ public class AboutActivity extends Activity {
 		TextView   email = (TextView)   findViewById(R.id.emil);
 		TextView	myname=(TextView) findViewById(R.id.mytitle);
 		TextView	other=(TextView) findViewById(R.id.other);
-		TextView	q=(TextView) findViewById(R.id.istgah);
-		TextView	q1=(TextView) findViewById(R.id.istgahtext);
-		TextView	w=(TextView) findViewById(R.id.ashpaz);
-		TextView	w1=(TextView) findViewById(R.id.ashpaztext);
-		TextView	e=(TextView) findViewById(R.id.hair);
-		TextView	e1=(TextView) findViewById(R.id.hairtext);
-		TextView	m=(TextView) findViewById(R.id.meli);
-		TextView	m1=(TextView) findViewById(R.id.melitext);
-		TextView	s=(TextView) findViewById(R.id.sms);
-		TextView	s1=(TextView) findViewById(R.id.smstxt);
+		TextView	istgah=(TextView) findViewById(R.id.istgah);
+		TextView	istgahtxt=(TextView) findViewById(R.id.istgahtext);
+		TextView	ashpaz=(TextView) findViewById(R.id.ashpaz);
+		TextView	ashpaztxt=(TextView) findViewById(R.id.ashpaztext);
+		TextView	hair=(TextView) findViewById(R.id.hair);
+		TextView	hairtxt=(TextView) findViewById(R.id.hairtext);
+		TextView	meli=(TextView) findViewById(R.id.meli);
+		TextView	melitxt=(TextView) findViewById(R.id.melitext);
+		TextView	sms=(TextView) findViewById(R.id.sms);
+		TextView	smstxt=(TextView) findViewById(R.id.smstxt);
 		TextView	ghel=(TextView) findViewById(R.id.ghelghalak);
 		TextView	ghtxt=(TextView) findViewById(R.id.ghtxt);
 		TextView hava=(TextView) findViewById(R.id.havash);
@@ -147,10 +147,10 @@ public class AboutActivity extends Activity {
 		email .setText(PersianReshape.reshape(getResources().getString(R.string.email_addrese)));
 		myname .setText(PersianReshape.reshape(getResources().getString(R.string.my_title)));
 		other .setText(PersianReshape.reshape(getResources().getString(R.string.otherp)));
-		m .setText(PersianReshape.reshape(getResources().getString(R.string.meli)));
-		m1 .setText(PersianReshape.reshape(getResources().getString(R.string.melitxt)));
-		s .setText(PersianReshape.reshape(getResources().getString(R.string.sms)));
-		s1 .setText(PersianReshape.reshape(getResources().getString(R.string.smstxt)));
+		meli .setText(PersianReshape.reshape(getResources().getString(R.string.meli)));
+		melitxt .setText(PersianReshape.reshape(getResources().getString(R.string.melitxt)));
+		sms .setText(PersianReshape.reshape(getResources().getString(R.string.sms)));
+		smstxt .setText(PersianReshape.reshape(getResources().getString(R.string.smstxt)));
 		ghel .setText(PersianReshape.reshape(getResources().getString(R.string.gheghelak)));
 		ghtxt .setText(PersianReshape.reshape(getResources().getString(R.string.ghelghelaktext)));
 		hava .setText(PersianReshape.reshape(getResources().getString(R.string.havash)));
@@ -159,12 +159,12 @@ public class AboutActivity extends Activity {
 		carr .setText(PersianReshape.reshape(getResources().getString(R.string.carr)));
 		note .setText(PersianReshape.reshape(getResources().getString(R.string.noteTITILE)));
 		notetitle .setText(PersianReshape.reshape(getResources().getString(R.string.notetext)));
-		q.setText(PersianReshape.reshape(getResources().getString(R.string.istgahpayam)));
-		q1.setText(PersianReshape.reshape(getResources().getString(R.string.istgahtext)));
-		w.setText(PersianReshape.reshape(getResources().getString(R.string.ashpazbashi)));
-		w1.setText(PersianReshape.reshape(getResources().getString(R.string.ashpaztext)));
-		e.setText(PersianReshape.reshape(getResources().getString(R.string.hair)));
-		e1.setText(PersianReshape.reshape(getResources().getString(R.string.hairtext)));
+		istgah.setText(PersianReshape.reshape(getResources().getString(R.string.istgahpayam)));
+		istgahtxt.setText(PersianReshape.reshape(getResources().getString(R.string.istgahtext)));
+		ashpaz.setText(PersianReshape.reshape(getResources().getString(R.string.ashpazbashi)));
+		ashpaztxt.setText(PersianReshape.reshape(getResources().getString(R.string.ashpaztext)));
+		hair.setText(PersianReshape.reshape(getResources().getString(R.string.hair)));
+		hairtxt.setText(PersianReshape.reshape(getResources().getString(R.string.hairtext)));
 		// Loaded once and shared by all labels. The asset path is case-sensitive, and a missing
 		// file makes createFromAsset throw, which ends onCreate.
 		Typeface newtf = Typeface.createFromAsset(getAssets(),"font/byekan.TTF");
@@ -175,16 +175,16 @@ public class AboutActivity extends Activity {
 		 etitle.setTypeface(newtf);
 		 myname.setTypeface(newtf);
 		 other.setTypeface(newtf);
-		 w.setTypeface(newtf);
-		 w1.setTypeface(newtf);
-		 e.setTypeface(newtf);
-		 e1.setTypeface(newtf);
-		 q.setTypeface(newtf);
-		 q1.setTypeface(newtf);
-		 m.setTypeface(newtf);
-		 m1.setTypeface(newtf);
-		 s.setTypeface(newtf);
-		 s1.setTypeface(newtf);
+		 ashpaz.setTypeface(newtf);
+		 ashpaztxt.setTypeface(newtf);
+		 hair.setTypeface(newtf);
+		 hairtxt.setTypeface(newtf);
+		 istgah.setTypeface(newtf);
+		 istgahtxt.setTypeface(newtf);
+		 meli.setTypeface(newtf);
+		 melitxt.setTypeface(newtf);
+		 sms.setTypeface(newtf);
+		 smstxt.setTypeface(newtf);
 		 ghel.setTypeface(newtf);
 		 ghtxt.setTypeface(newtf);
 		 hava.setTypeface(newtf);
